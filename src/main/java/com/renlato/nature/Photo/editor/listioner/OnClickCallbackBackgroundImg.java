@@ -1,0 +1,5 @@
+package com.renlato.nature.Photo.editor.listioner;
+
+public interface OnClickCallbackBackgroundImg<T> {
+    void onClickCallbackBackgroundImg(T image);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the com.androidnetworking library, which no registry serves: written from this
+// app's callers. Called members only until issue 6 (network and ads) lands.
+package com.androidnetworking.error;
+
+public class ANError extends Exception {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the com.xiaopo.flying.sticker library, which no registry serves: written from
+// this app's callers. Called members only until issue 4 (editor) lands.
+package com.xiaopo.flying.sticker;
+
+import android.graphics.drawable.Drawable;
+
+public class DrawableSticker extends Sticker {
+    public DrawableSticker(Drawable drawable) {
+    }
+}
