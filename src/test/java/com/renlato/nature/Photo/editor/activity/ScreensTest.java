@@ -11,22 +11,31 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.GridView;
 
 import com.google.android.cameraview.CameraView;
 import com.renlato.nature.Photo.editor.R;
+import com.renlato.nature.Photo.editor.model.ImageInfo;
 import com.renlato.nature.Photo.editor.utils.Constants;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +78,14 @@ public class ScreensTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Each test has its own external storage; FileProvider keeps the first one it saw. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void idle() {
@@ -157,5 +174,50 @@ public class ScreensTest {
         final MyImages empty = open(MyImages.class, home(), R.id.gallary);
         await(() -> empty.errorDisplay.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.progressBar.getVisibility());
+    }
+
+    @Test
+    public void shareSendsTheSavedImageToTheAppOrToastsItIsMissing() throws Exception {
+        EditorPhoto.filePath = jpeg("saved.jpeg", 50).getPath();
+        ShareImage share = Robolectric.buildActivity(ShareImage.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShareImage.class).putExtra("keyEditor", "Editor")).setup().get();
+
+        click(share, R.id.whatsappimg);
+        Intent send = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.whatsapp", send.getPackage());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        // Read through the provider as the other app would (left open: closing it needs java.io opened).
+        assertEquals(50, BitmapFactory.decodeStream(share.getContentResolver().openInputStream(stream)).getWidth());
+
+        shadowOf(share.getApplication()).checkActivities(true);
+        click(share, R.id.facebookimg);
+        assertEquals(share.getString(R.string.app_not_installed), ShadowToast.getTextOfLatestToast());
+        click(share, R.id.dwld);
+        assertEquals(share.getString(R.string.saved_in, EditorPhoto.filePath), ShadowToast.getTextOfLatestToast());
+        click(share, R.id.btnHome);
+        started(MainActivity.class, share);
+    }
+
+    @Test
+    public void creationsListSavedJpegsNewestFirstAndOpenOneInShareImage() throws Exception {
+        MainActivity home = home();
+        MyCollection none = open(MyCollection.class, home, R.id.creation);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.noCreations).getVisibility());
+
+        jpeg("older.jpeg", 20).setLastModified(1000000000000L);
+        File newer = jpeg("newer.jpeg", 30);
+        MyCollection creations = open(MyCollection.class, home, R.id.creation);
+        GridView grid = creations.findViewById(R.id.collectionGrid);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(newer.getPath(), ((ImageInfo) grid.getAdapter().getItem(0)).path);
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShareImage share = Robolectric.buildActivity(ShareImage.class, started(ShareImage.class, creations)).setup().get();
+        click(share, R.id.twitter);
+        Intent send = shadowOf(share).getNextStartedActivity();
+        assertEquals("com.twitter.android", send.getPackage());
+        assertEquals("newer.jpeg", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
     }
 }
