@@ -216,9 +216,9 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
                 EditorPhoto.this.getResources(), R.drawable.nature_1);
         setImageBitmapAndResizeLayout1(tempbackGroundBmp);
         // The foreground bitmap is taken from Constants.bitmap and becomes the single
-        // ResizableStickerView.
+        // ResizableStickerView, added once main_rel is laid out, so that it is centred on its size.
         smoothEditor = Constants.bitmap;
-        addSticker(smoothEditor);
+        main_rel.post(new Runnable() { public void run() { addSticker(smoothEditor); } });
         setBackgroundFilterAdapter();
 
         unsplashPhotoFragment = new UnsplashPhotoFragment(backgroundOrientation,backgroundCategory);
@@ -783,9 +783,8 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
     }
 
     /**
-     * Centres a 140 dp square on main_rel: the 70 dp offset is half of the 140 dp size. Before the
-     * first layout pass main_rel reports 0 × 0, so the position becomes (-70 dp, -70 dp) in
-     * pixels. Opacity starts at 255, fully opaque.
+     * Centres a 140 dp square on main_rel: the 70 dp offset is half of the 140 dp size. Runs after
+     * main_rel's first layout pass, so its size is known. Opacity starts at 255, fully opaque.
      */
     private void addSticker(Bitmap addBitmap) {
         ComponentInfo componentInfo = new ComponentInfo();

@@ -68,16 +68,8 @@ public class ComponentInfo {
         this.BITMAP = BITMAP;
     }
 
-    public String getCOLORTYPE() {
-        return COLORTYPE;
-    }
-
     public void setCOLORTYPE(String COLORTYPE) {
         this.COLORTYPE = COLORTYPE;
-    }
-
-    public String getTYPE() {
-        return TYPE;
     }
 
     public void setTYPE(String TYPE) {
@@ -92,16 +84,8 @@ public class ComponentInfo {
         this.STC_OPACITY = STC_OPACITY;
     }
 
-    public int getSTC_COLOR() {
-        return STC_COLOR;
-    }
-
     public void setSTC_COLOR(int STC_COLOR) {
         this.STC_COLOR = STC_COLOR;
-    }
-
-    public String getFIELD_TWO() {
-        return FIELD_TWO;
     }
 
     public void setFIELD_TWO(String FIELD_TWO) {
