@@ -672,7 +672,7 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
                 txtSticker.setTextColor(getResources().getColor(R.color.white));
                 imageSticker.setTextColor(getResources().getColor(R.color.white));
                 txtunsplash.setTextColor(getResources().getColor(R.color.colorPrimary));
-                BackgroundCategoryList();
+                BackgroundCategoryVertical(backgroundOrientation, backgroundCategory);
                 startSlideUpAnimation(layBackground);
 
                 break;

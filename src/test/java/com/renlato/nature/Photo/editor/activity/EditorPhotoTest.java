@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 
 import com.renlato.nature.Photo.editor.R;
 import com.renlato.nature.Photo.editor.fragment.ImageStickerFragment;
+import com.renlato.nature.Photo.editor.fragment.UnsplashPhotoFragment;
 import com.renlato.nature.Photo.editor.utils.Constants;
 import com.renlato.nature.Photo.editor.utils.Glob;
 import com.xiaopo.flying.sticker.StickerView;
@@ -219,5 +220,12 @@ public class EditorPhotoTest {
         assertEquals(EditorPhoto.main_rel.getWidth(), saved.getWidth());
         assertNear(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         assertNear(colourOf(R.drawable.nature_1), saved.getPixel(4, 4));
+    }
+
+    @Test
+    public void backgroundTabShowsOnlinePhotos() {
+        click(R.id.txtunsplash);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameContainerBackground)
+                instanceof UnsplashPhotoFragment);
     }
 }
