@@ -342,7 +342,7 @@ public class CutPhoto extends BaseActivity {
                 llsmooth.setVisibility(View.GONE);
 
                 drawingView.enableTouchClear(true);
-                mainRel.setOnTouchListener(null);
+                drawingView.setOnTouchListener(null);
                 drawingView.setMODE(2);
                 drawingView.invalidate();
                 layOffsetSeek.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class CutPhoto extends BaseActivity {
                 llsmooth.setVisibility(View.GONE);
                 layOffsetSeek.setVisibility(View.GONE);
                 drawingView.enableTouchClear(true);
-                mainRel.setOnTouchListener(null);
+                drawingView.setOnTouchListener(null);
                 drawingView.setMODE(3);
                 drawingView.invalidate();
 
@@ -387,7 +387,7 @@ public class CutPhoto extends BaseActivity {
                 offsetSeekbar.setProgress(drawingView.getOffset()+300);
 
                 drawingView.enableTouchClear(true);
-                mainRel.setOnTouchListener(null);
+                drawingView.setOnTouchListener(null);
                 drawingView.setMODE(1);
                 drawingView.invalidate();
                 layOffsetSeek.setVisibility(View.VISIBLE);

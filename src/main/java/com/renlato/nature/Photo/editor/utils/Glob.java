@@ -3,8 +3,12 @@ package com.renlato.nature.Photo.editor.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
 
 import java.io.IOException;
@@ -109,13 +113,51 @@ public class Glob {
         return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
-    // Called members only until issue 3 (cut out) lands.
+    /**
+     * The drawable's centred square cut to a circle, transparent outside: the magnifier's background.
+     */
     public static Bitmap getBgCircleBit(Context context, int drawable) {
-        return BitmapFactory.decodeResource(context.getResources(), drawable);
+        Bitmap source = BitmapFactory.decodeResource(context.getResources(), drawable);
+        int size = Math.min(source.getWidth(), source.getHeight());
+        Bitmap circle = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(circle);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, new Paint(Paint.ANTI_ALIAS_FLAG));
+        Paint paint = new Paint();
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(source, (size - source.getWidth()) / 2f, (size - source.getHeight()) / 2f, paint);
+        return circle;
     }
 
-    // Called members only until issue 3 (cut out) lands.
+    /**
+     * Softens the cut edge: each pixel's alpha drops to the mean alpha of the square of
+     * 2 * progress + 1 pixels around it, where that is lower.
+     */
     public static Bitmap processBlurEffect(Bitmap bitmap, int progress) {
-        return bitmap;
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        int[] alpha = new int[w * h];
+        for (int i = 0; i < pixels.length; i++) {
+            alpha[i] = pixels[i] >>> 24;
+        }
+        int[] blurred = blurAlpha(blurAlpha(alpha, w, h, progress, 1), w, h, progress, w);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = Math.min(alpha[i], blurred[i]) << 24 | (pixels[i] & 0xFFFFFF);
+        }
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    // The mean over 2 * radius + 1 values in a line, across (step 1) or down (step w), inside the bitmap
+    private static int[] blurAlpha(int[] alpha, int w, int h, int radius, int step) {
+        int[] out = new int[alpha.length];
+        for (int i = 0; i < alpha.length; i++) {
+            int at = step == 1 ? i % w : i / w, length = step == 1 ? w : h, sum = 0, count = 0;
+            for (int d = Math.max(-radius, -at); d <= radius && at + d < length; d++) {
+                sum += alpha[i + d * step];
+                count++;
+            }
+            out[i] = sum / count;
+        }
+        return out;
     }
 }
