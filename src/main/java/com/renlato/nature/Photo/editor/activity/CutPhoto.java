@@ -618,8 +618,8 @@ public class CutPhoto extends BaseActivity {
 
     /**
      * Applies the background at the current index, then advances and shows the next one on the
-     * button. With six entries, taps one to five apply entries 0 to 4. The sixth tap resets the
-     * index to 0 and applies entry 4.
+     * button. With six entries, taps one to six apply entries 0 to 5; the sixth tap resets the
+     * index to 0 and shows entry 0 on the button.
      */
     private void changeBG() {
         if (bgIndex < changeBgArray.length - 1) {
@@ -628,8 +628,9 @@ public class CutPhoto extends BaseActivity {
             bgIndex++;
             changeBg.setImageResource(changeBgArray[bgIndex]);
         } else {
+            mainRel.setBackgroundResource(changeBgArray[bgIndex]);
             bgIndex = 0;
-            mainRel.setBackgroundResource(changeBgArray[4]);
+            changeBg.setImageResource(changeBgArray[bgIndex]);
 
         }
 

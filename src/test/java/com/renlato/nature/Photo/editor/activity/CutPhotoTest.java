@@ -10,8 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.renlato.nature.Photo.editor.R;
@@ -155,6 +157,15 @@ public class CutPhotoTest {
     }
 
     @Test
+    public void changeBgAppliesEachOfTheSixBackgroundsInTurn() {
+        for (int i = 0; i < 6; i++) {
+            click(R.id.changeBg);
+        }
+        assertEquals(Color.rgb(33, 33, 33), colorOf(activity.mainRel.getBackground()));
+        assertEquals(Color.rgb(189, 189, 189), colorOf(((ImageView) activity.findViewById(R.id.changeBg)).getDrawable()));
+    }
+
+    @Test
     public void saveStartsTheEditorWithTheCut() {
         slide(R.id.threshold_seekbar, 40);
         drag(0, 10, 10);
@@ -230,6 +241,13 @@ public class CutPhotoTest {
             coords[i].y = xy[i * 2 + 1];
         }
         activity.mainRelParent.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, coords.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private static int colorOf(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 1, 1);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(0, 0);
     }
 
     private int alpha(float x, float y) {
