@@ -1,5 +1,5 @@
 // Stand-in for the com.androidnetworking library, which no registry serves: written from this
-// app's callers. Called members only until issue 6 (network and ads) lands.
+// app's callers. Told on the main thread how a download ended.
 package com.androidnetworking.interfaces;
 
 import com.androidnetworking.error.ANError;

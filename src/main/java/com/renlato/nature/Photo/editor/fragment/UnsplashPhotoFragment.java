@@ -594,9 +594,9 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
                     unSplashImages.add(unSplashImage);
                 }
                 progress_bar.setVisibility(View.GONE);
-                // The feed is appended to Constants.data in place, not replaced by a copy, so the
-                // two leading entries stay at the front.
-                Constants.data.addAll(unSplashImages);
+                // This page's photos (the last of unSplashImages) are appended to Constants.data in
+                // place, not replaced by a copy, so the two leading entries stay at the front.
+                Constants.data.addAll(unSplashImages.subList(unSplashImages.size() - resultArray.length(), unSplashImages.size()));
                 tradingAdapter.notifyDataSetChanged();
                 Log.e(TAG, "onSuccess: ");
 
