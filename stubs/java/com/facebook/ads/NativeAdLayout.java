@@ -1,5 +1,5 @@
-// Stand-in for an ad service (com.facebook.ads): the container a native ad would fill. Called
-// members only until issue 6 (network and ads) lands.
+// Stand-in for an ad service (com.facebook.ads): the container a native ad would fill. No ad
+// fills it, as every load reports no fill.
 package com.facebook.ads;
 
 import android.content.Context;

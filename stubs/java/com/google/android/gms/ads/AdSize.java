@@ -1,5 +1,4 @@
-// Stand-in for an ad service (com.google.android.gms.ads): banner sizes. Called members only
-// until issue 6 (network and ads) lands.
+// Stand-in for an ad service (com.google.android.gms.ads): banner sizes.
 package com.google.android.gms.ads;
 
 public class AdSize {
