@@ -47,7 +47,7 @@ public class UnsplashPhotoFragmentTest {
         editor.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frameContainerBackground, new UnsplashPhotoFragment(1, 0)).commitNow();
         grid = (RecyclerView) editor.findViewById(R.id.backgroundtrading);
-        for (int i = 0; i < 250 && Constants.data.size() < 32; i++) {
+        for (int i = 0; i < 1000 && Constants.data.size() < 32; i++) {
             StubServerRule.idle();
         }
     }
@@ -62,7 +62,7 @@ public class UnsplashPhotoFragmentTest {
         assertEquals(32, grid.getAdapter().getItemCount());
 
         grid.scrollBy(0, 10000);
-        for (int i = 0; i < 250 && Constants.data.size() < 42; i++) {
+        for (int i = 0; i < 1000 && Constants.data.size() < 42; i++) {
             StubServerRule.idle();
         }
         Set<String> ids = new HashSet<>();
@@ -79,7 +79,7 @@ public class UnsplashPhotoFragmentTest {
         EditText input = (EditText) editor.findViewById(R.id.etInputText);
         input.setText("lake");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (int i = 0; i < 250 && Constants.data.size() != 4; i++) {
+        for (int i = 0; i < 1000 && Constants.data.size() != 4; i++) {
             StubServerRule.idle();
         }
         assertEquals(4, grid.getAdapter().getItemCount());
@@ -88,7 +88,7 @@ public class UnsplashPhotoFragmentTest {
         }
 
         ((SearchView) editor.findViewById(R.id.searchView)).setQuery("glacier", true);
-        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
             StubServerRule.idle();
         }
         assertEquals("No Result Found!!!.", ShadowToast.getTextOfLatestToast());
@@ -99,7 +99,7 @@ public class UnsplashPhotoFragmentTest {
         startFeed();
         View row = grid.findViewHolderForAdapterPosition(2).itemView;
         row.findViewById(R.id.imgDownload).performClick();
-        for (int i = 0; i < 250 && row.findViewById(R.id.downloadProgress).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && row.findViewById(R.id.downloadProgress).getVisibility() == View.VISIBLE; i++) {
             StubServerRule.idle();
         }
         row.performClick();

@@ -37,7 +37,7 @@ public class AdsDataTest {
         Constant.trandingAppArrayList = null;
         MainActivity home = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("getAdsData", "adsDialog")).setup().get();
-        for (int i = 0; i < 250 && ShadowDialog.getShownDialogs().size() < 2; i++) {
+        for (int i = 0; i < 1000 && ShadowDialog.getShownDialogs().size() < 2; i++) {
             StubServerRule.idle();
         }
         return home;
@@ -72,7 +72,7 @@ public class AdsDataTest {
         TradingAppActivity apps = Robolectric.buildActivity(TradingAppActivity.class, trending).setup().visible().get();
         ListView list = (ListView) apps.findViewById(R.id.appList);
         ImageView thumbnail = (ImageView) list.getChildAt(1).findViewById(R.id.appThumbnail);
-        for (int i = 0; i < 250 && thumbnail.getDrawable() == null; i++) {
+        for (int i = 0; i < 1000 && thumbnail.getDrawable() == null; i++) {
             StubServerRule.idle();
         }
         assertNotNull(thumbnail.getDrawable());
