@@ -103,11 +103,15 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
         screenHeight = displayMetrics.heightPixels;
 
         // The same entry object is added twice so that positions 0 and 1 come before any fetched
-        // photos. The click callback and the scroll threshold of 3 both rely on this offset.
+        // photos, in Constants.data and at the front of the feed and search lists that replace it.
+        // The click callback and the scroll threshold of 3 both rely on this offset.
         UnSplashImage unSplashImage = new UnSplashImage();
         unSplashImage.setFull("");
         Constants.data.add(unSplashImage);
         Constants.data.add(unSplashImage);
+        unSplashImages.add(unSplashImage);
+        unSplashImages.add(unSplashImage);
+        searchSplashImages.addAll(unSplashImages);
 
 
         setAdapter();
@@ -345,9 +349,9 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
                         if (v.getText().toString().trim().length() > 0) {
                             word = v.getText().toString();
 
-                            // A new query starts from page 1 with an empty list, because each
-                            // response is appended to searchSplashImages.
-                            searchSplashImages=new ArrayList<>();
+                            // A new query starts from page 1 with only the two leading entries,
+                            // because each response is appended to searchSplashImages.
+                            searchSplashImages=new ArrayList<>(unSplashImages.subList(0, 2));
                             searchpage = 1;
                             progress_bar.setVisibility(View.VISIBLE);
                             searchPhoto(searchpage);
@@ -413,7 +417,7 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
         if (ConnectivityReceiver.isConnected()) {
             if (s.length() > 0) {
                 word = s;
-                searchSplashImages = new ArrayList<>();
+                searchSplashImages = new ArrayList<>(unSplashImages.subList(0, 2));
                 searchpage = 1;
                 progress_bar.setVisibility(View.VISIBLE);
                 searchPhoto(searchpage);
@@ -537,8 +541,8 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
                         searchSplashImages.add(unSplashImage);
                     }
                 }
-                // Even with no results, the grid switches to the (possibly empty) search list and
-                // search mode stays on.
+                // Even with no results, the grid switches to the search list (then only the two
+                // leading entries) and search mode stays on.
                 progress_bar.setVisibility(View.GONE);
                 Constants.data = new ArrayList<>(searchSplashImages);
                 tradingAdapter.refreshData();

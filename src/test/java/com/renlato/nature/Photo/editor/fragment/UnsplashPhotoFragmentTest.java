@@ -73,19 +73,34 @@ public class UnsplashPhotoFragmentTest {
         assertEquals(40, ids.size());
     }
 
+    /** The ids shown after the two leading None and Gallery entries, which are checked to be there. */
+    private static String idsAfterLeadingEntries() {
+        assertSame(Constants.data.get(0), Constants.data.get(1));
+        assertEquals("", Constants.data.get(0).getFull());
+        StringBuilder ids = new StringBuilder();
+        for (UnSplashImage image : Constants.data.subList(2, Constants.data.size())) {
+            ids.append(image.getId()).append(' ');
+        }
+        return ids.toString().trim();
+    }
+
     @Test
-    public void searchShowsItsResultsAndNoResultShowsAToast() throws Exception {
+    public void searchShowsItsResultsAfterTheLeadingEntriesClearBringsTheFeedBackAndNoResultShowsAToast() throws Exception {
         startFeed();
+        String feed = idsAfterLeadingEntries();
+        assertTrue(feed.startsWith("beach-1 beach-2 "));
         EditText input = (EditText) editor.findViewById(R.id.etInputText);
-        input.setText("lake");
+        input.setText("forest");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (int i = 0; i < 1000 && Constants.data.size() != 4; i++) {
+        for (int i = 0; i < 1000 && Constants.data.size() != 6; i++) {
             StubServerRule.idle();
         }
-        assertEquals(4, grid.getAdapter().getItemCount());
-        for (UnSplashImage image : Constants.data) {
-            assertTrue(image.getId().startsWith("lake-"));
-        }
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals("forest-1 forest-2 forest-3 forest-4", idsAfterLeadingEntries());
+
+        editor.findViewById(R.id.imgClearText).performClick();
+        assertEquals(32, grid.getAdapter().getItemCount());
+        assertEquals(feed, idsAfterLeadingEntries());
 
         ((SearchView) editor.findViewById(R.id.searchView)).setQuery("glacier", true);
         for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
