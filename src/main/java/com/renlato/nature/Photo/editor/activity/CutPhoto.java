@@ -346,7 +346,7 @@ public class CutPhoto extends BaseActivity {
                 drawingView.setMODE(2);
                 drawingView.invalidate();
                 layOffsetSeek.setVisibility(View.GONE);
-                thresholdSeekbar.setVisibility(View.VISIBLE);
+                layThresholdSeek.setVisibility(View.VISIBLE);
                 break;
             case R.id.extractSelect:
 

@@ -1,6 +1,7 @@
 package com.renlato.nature.Photo.editor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,12 +54,16 @@ public class CutPhotoTest {
     }
 
     @Test
-    public void autoSelectClearsTheTappedRegionAndThresholdRedoesIt() {
+    public void autoSelectClearsTheTappedRegionAndThresholdShownAgainAfterEraserRedoesIt() {
         drag(0, 10, 10);
         assertEquals(0, alpha(10, 10));
         assertEquals(0, alpha(70, 110));
         assertEquals(255, alpha(150, 10));
         assertEquals(255, alpha(80, 60));
+        click(R.id.eraser);
+        assertFalse(activity.findViewById(R.id.threshold_seekbar).isShown());
+        click(R.id.autoSelect);
+        assertTrue(activity.findViewById(R.id.threshold_seekbar).isShown());
         slide(R.id.threshold_seekbar, 40);
         assertEquals(0, alpha(150, 10));
         assertEquals(255, alpha(80, 60));
