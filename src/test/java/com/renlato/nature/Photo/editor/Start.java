@@ -1,11 +1,13 @@
 package com.renlato.nature.Photo.editor;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
 import com.renlato.nature.Photo.editor.activity.MainActivity;
+import com.renlato.nature.Photo.editor.network.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,16 +19,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start, not a test: plays the host's part. It launches MainActivity under Robolectric and
- * writes its screen to target/start/home.png. Run by the README's start command.
+ * The start, not a test: plays the host's part. It launches MainActivity under Robolectric with
+ * the ads data extra, as its caller does, and writes its screen to target/start/home.png. Run by
+ * the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("getAdsData", "adsDialog")).setup().visible().get();
+        // With the stand-in server running, the ads settings and then the app list load; up to 10 s.
+        for (int i = 0; i < 500 && Constant.trandingAppArrayList == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println(Constant.trandingAppArrayList == null ? "Ads data not loaded (is the stand-in server running?)"
+                : "Ads data loaded: showpopup " + activity.preferenc.getInt(Constant.showpopup, 0) + ", "
+                + Constant.trandingAppArrayList.size() + " trending apps");
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
