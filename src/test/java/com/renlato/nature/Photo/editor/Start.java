@@ -3,7 +3,6 @@ package com.renlato.nature.Photo.editor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.renlato.nature.Photo.editor.activity.MainActivity;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,8 +30,7 @@ public class Start {
                 new Intent().putExtra("getAdsData", "adsDialog")).setup().visible().get();
         // With the stand-in server running, the ads settings and then the app list load; up to 10 s.
         for (int i = 0; i < 500 && Constant.trandingAppArrayList == null; i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            StubServerRule.idle();
         }
         System.out.println(Constant.trandingAppArrayList == null ? "Ads data not loaded (is the stand-in server running?)"
                 : "Ads data loaded: showpopup " + activity.preferenc.getInt(Constant.showpopup, 0) + ", "
