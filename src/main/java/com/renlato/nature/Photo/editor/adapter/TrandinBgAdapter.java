@@ -194,7 +194,7 @@ public class TrandinBgAdapter extends RecyclerView.Adapter<TrandinBgAdapter.View
         ViewHolder vh =
                 new ViewHolder(LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.background_image_listrow, viewGroup, false));
-        viewGroup.setId(i);
+        vh.itemView.setId(i);
         viewGroup.setFocusable(false);
         viewGroup.setFocusableInTouchMode(false);
         return vh;

@@ -44,6 +44,10 @@ public class ImageStickerFragment extends Fragment {
     public static StickerAdapter stickerAdapter;
     public static String currentStickerPath;
 
+    // The system re-creates the fragment with this one when the editor is restored.
+    public ImageStickerFragment() {
+    }
+
     public ImageStickerFragment(int orientation, int category) {
         this.orientation = orientation;
         this.category = category;

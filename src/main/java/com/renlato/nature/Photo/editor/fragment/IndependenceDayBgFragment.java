@@ -51,6 +51,10 @@ public class IndependenceDayBgFragment extends Fragment {
     public static Bitmap bm = EditorPhoto.tempbackGroundBmp;
 
 
+    // The system re-creates the fragment with this one when the editor is restored.
+    public IndependenceDayBgFragment() {
+    }
+
     public IndependenceDayBgFragment(int orientation, int category) {
         this.orientation = orientation;
         this.category = category;

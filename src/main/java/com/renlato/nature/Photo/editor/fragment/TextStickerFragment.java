@@ -44,6 +44,10 @@ public class TextStickerFragment extends Fragment {
     private ImageView closeTxtFragment;
     private int orientation;
     private int category;
+    // The system re-creates the fragment with this one when the editor is restored.
+    public TextStickerFragment() {
+    }
+
     public TextStickerFragment(int orientation, int category) {
         this.orientation = orientation;
         this.category = category;

@@ -81,6 +81,10 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
     boolean isSearchData;
     private int orientation, category;
 
+    // The system re-creates the fragment with this one when the editor is restored.
+    public UnsplashPhotoFragment() {
+    }
+
     public UnsplashPhotoFragment(int orientation, int category) {
         this.orientation = orientation;
         this.category = category;
@@ -408,7 +412,7 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
 
     public void searchPhoto(int page) {
         AsyncHttpClient client = new AsyncHttpClient();
-        client.get(Constants.unSplashImageSearchUrl + word + "&page=" + page, null, new getSearchImage());
+        client.get(Constants.unSplashImageSearchUrl + Uri.encode(word) + "&page=" + page, null, new getSearchImage());
     }
 
     @Override
@@ -445,9 +449,9 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
             tradingAdapter.setLayoutParams(width);
         }
 
-        // Set number of grid columns
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
-        backgroundtrading.setLayoutManager(gridLayoutManager);
+        // Set number of grid columns; the field keeps the manager that the scroll listener reads.
+        layoutManager = new GridLayoutManager(getActivity(), 4);
+        backgroundtrading.setLayoutManager(layoutManager);
     }
 
     @Override
@@ -522,7 +526,10 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
                 int total_pages = jsonobject.optInt("total_pages");
                 int total = jsonobject.optInt("total");
                 if (total_pages == 0 || total == 0) {
-                    Toast.makeText(getActivity(), "No Result Found!!!.", Toast.LENGTH_SHORT).show();
+                    // getActivity() is null once the editor is gone, and then nobody sees the toast.
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "No Result Found!!!.", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     JSONArray result = jsonobject.optJSONArray("results");
                     for (int i = 0; i < result.length(); i++) {

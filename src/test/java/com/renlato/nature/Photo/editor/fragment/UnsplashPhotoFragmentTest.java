@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public class UnsplashPhotoFragmentTest {
     @ClassRule
     public static StubServerRule server = new StubServerRule();
 
+    private ActivityController<EditorPhoto> controller;
     private EditorPhoto editor;
     private RecyclerView grid;
 
@@ -43,7 +45,8 @@ public class UnsplashPhotoFragmentTest {
     private void startFeed() throws InterruptedException {
         Constants.bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         Constants.data = new ArrayList<>();
-        editor = Robolectric.buildActivity(EditorPhoto.class).setup().visible().get();
+        controller = Robolectric.buildActivity(EditorPhoto.class).setup().visible();
+        editor = controller.get();
         editor.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frameContainerBackground, new UnsplashPhotoFragment(1, 0)).commitNow();
         grid = (RecyclerView) editor.findViewById(R.id.backgroundtrading);
@@ -85,7 +88,7 @@ public class UnsplashPhotoFragmentTest {
     }
 
     @Test
-    public void searchShowsItsResultsAfterTheLeadingEntriesClearBringsTheFeedBackAndNoResultShowsAToast() throws Exception {
+    public void searchShowsItsResultsAfterTheLeadingEntriesClearBringsTheFeedBackAndNoResultShowsAToastWhileOpen() throws Exception {
         startFeed();
         String feed = idsAfterLeadingEntries();
         assertTrue(feed.startsWith("beach-1 beach-2 "));
@@ -107,6 +110,14 @@ public class UnsplashPhotoFragmentTest {
             StubServerRule.idle();
         }
         assertEquals("No Result Found!!!.", ShadowToast.getTextOfLatestToast());
+
+        // Leaving the editor before the next empty answer arrives
+        ((SearchView) editor.findViewById(R.id.searchView)).setQuery("glacier", true);
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 1000 && UnsplashPhotoFragment.progress_bar.getVisibility() == View.VISIBLE; i++) {
+            StubServerRule.idle();
+        }
+        assertEquals(View.GONE, UnsplashPhotoFragment.progress_bar.getVisibility());
     }
 
     @Test
