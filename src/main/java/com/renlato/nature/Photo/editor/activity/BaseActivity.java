@@ -136,6 +136,10 @@ public class BaseActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A finished or destroyed activity has no window for the dialogs.
+                                if (isFinishing() || isDestroyed()) {
+                                    return;
+                                }
                                 if (preferenc.getInt(Constant.showpopup, 0) == 1) {
                                     if (Constant.trandingAppArrayList != null && Constant.trandingAppArrayList.size() > 0) {
                                         int random = MobileAdsclass.getRandomNumber(Constant.trandingAppArrayList.size());

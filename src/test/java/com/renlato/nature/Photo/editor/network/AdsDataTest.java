@@ -63,6 +63,20 @@ public class AdsDataTest {
     }
 
     @Test
+    public void adsDataArrivingAfterHomeIsFinishedShowsNoDialog() throws Exception {
+        Constant.trandingAppArrayList = null;
+        MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("getAdsData", "adsDialog")).create().get();
+        // Closed before the answers arrive: they are handled only when the main looper idles.
+        home.finish();
+        for (int i = 0; i < 1000 && Constant.trandingAppArrayList == null; i++) {
+            StubServerRule.idle();
+        }
+        assertEquals(3, Constant.trandingAppArrayList.size());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
     public void backPressOpensTrendingAppsWhoseTapOpensTheStoreAndBackOffersExit() throws Exception {
         MainActivity home = startWithAdsData();
         home.onBackPressed();
