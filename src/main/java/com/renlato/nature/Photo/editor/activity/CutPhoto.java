@@ -135,7 +135,7 @@ public class CutPhoto extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cut_photo);
         ButterKnife.bind(this);
-        // Keeps the most recently created instance in a static field.
+        // Keeps the most recently created instance in a static field, until it is destroyed.
         cutPhoto=this;
 
         adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
@@ -290,7 +290,8 @@ public class CutPhoto extends BaseActivity {
 
         RelativeLayout parent = (RelativeLayout) findViewById(R.id.main_rel_parent);
         ViewGroup.LayoutParams vlp = parent.getLayoutParams();
-        // Add new view
+        // Add new view, in place of the one from an earlier import
+        parent.removeView(mPaintView);
         mPaintView = new ShaderView(this);
         mPaintView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parent.addView(mPaintView);
@@ -433,8 +434,10 @@ public class CutPhoto extends BaseActivity {
 
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
-                        // Captures the current cut result each time a drag ends, and each blur
-                        // starts from that capture.
+                        // Captures the sharp cut each time a drag ends: the source image is put
+                        // back under the cut first, so each blur starts from it and not from the
+                        // last blur.
+                        drawingView.setImageBitmap(Constants.bitmap);
                         smoothBitmap=drawingView.getFinalBitmap();
 
                         // Progress 0 reloads the source image from Constants.bitmap instead of
@@ -502,8 +505,10 @@ public class CutPhoto extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         // Rebuilds both drawing views from Constants.bitmap, which discards every
-                        // edit made to the current view.
+                        // edit made to the current view; the new view keeps the touch callback.
+                        TouchCallback touchCallback = drawingView.touchCallback;
                         importImageFromBitmap(Constants.bitmap);
+                        drawingView.touchCallback = touchCallback;
 
                         dialog.dismiss();
                     }
@@ -693,5 +698,14 @@ public class CutPhoto extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets the destroyed activity go, unless a newer one has taken the field.
+        if (cutPhoto == this) {
+            cutPhoto = null;
+        }
     }
 }

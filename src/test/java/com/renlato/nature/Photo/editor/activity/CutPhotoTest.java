@@ -101,7 +101,7 @@ public class CutPhotoTest {
     }
 
     @Test
-    public void smoothSoftensTheCutEdgeAndZeroTakesTheSharpCutBack() throws Exception {
+    public void smoothSoftensTheCutEdgeLessWhenLoweredAndZeroTakesTheSharpCutBack() throws Exception {
         slide(R.id.threshold_seekbar, 40);
         drag(0, 10, 10);
         click(R.id.smooth);
@@ -111,6 +111,10 @@ public class CutPhotoTest {
         assertTrue(edge > 0 && edge < 255);
         assertEquals(255, alpha(80, 60));
         assertEquals(0, alpha(10, 10));
+        assertTrue(alpha(40 + 5 / s, 60) < 255);
+        slide(R.id.smooth_seekbar, 2);
+        waitForDialog();
+        assertEquals(255, alpha(40 + 5 / s, 60));
         slide(R.id.smooth_seekbar, 0);
         assertEquals(255, alpha(40 + 1 / s, 60));
         assertEquals(0, alpha(10, 10));
