@@ -828,7 +828,8 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
     }
     /**
      * The file is written synchronously on the UI thread. ShareImage then opens 2000 ms later, and
-     * filePath is already set by then. The spinner is dismissed only in that delayed step.
+     * filePath is already set by then, or null when the write failed. The spinner is dismissed and
+     * the save button and stickers are unlocked only in that delayed step.
      */
     private void createSaveImage(){
 
@@ -839,10 +840,18 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                Intent intent_finalimage = new Intent(EditorPhoto.this, ShareImage.class);
-                intent_finalimage.putExtra("keyEditor", "Editor");
-                startActivity(intent_finalimage);
+                // A failed write leaves nothing to share, so the editor stays and says so.
+                if (filePath != null) {
+                    Intent intent_finalimage = new Intent(EditorPhoto.this, ShareImage.class);
+                    intent_finalimage.putExtra("keyEditor", "Editor");
+                    startActivity(intent_finalimage);
+                } else {
+                    Toast.makeText(getApplicationContext(), "Could not save the picture", Toast.LENGTH_SHORT).show();
+                }
                 progressDilog.dismiss();
+                // The save's lock is lifted, so the user can edit and save again.
+                btnSave.setClickable(true);
+                stickerView.setLocked(false);
             }
         }, 2000);
 
@@ -914,21 +923,20 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
 
         String myUri = "file://" + myDir.getAbsolutePath() +"/"+Constants.app_name+ "/" + fname;
         String uriString = myDir.getAbsolutePath() + "/"+Constants.app_name + "/" + fname;
-        // Set before the write, so it holds the path even when the write throws.
+        // Set before the write, and cleared when the write throws.
         filePath = uriString;
         Log.d("cache uri=", myUri);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
 
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
             // Announces the new file to the media scanner so it shows up in galleries.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
         } catch (Exception e) {
             e.printStackTrace();
+            filePath = null;
         }
 
     }

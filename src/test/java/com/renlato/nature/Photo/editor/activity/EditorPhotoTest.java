@@ -2,6 +2,7 @@ package com.renlato.nature.Photo.editor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.widget.SeekBar;
 
 import com.renlato.nature.Photo.editor.R;
 import com.renlato.nature.Photo.editor.fragment.ImageStickerFragment;
+import com.renlato.nature.Photo.editor.fragment.IndependenceDayBgFragment;
 import com.renlato.nature.Photo.editor.fragment.UnsplashPhotoFragment;
 import com.renlato.nature.Photo.editor.utils.Constants;
 import com.renlato.nature.Photo.editor.utils.Glob;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorPhotoTest {
+    private ActivityController<EditorPhoto> controller;
     private EditorPhoto activity;
 
     /**
@@ -53,7 +57,8 @@ public class EditorPhotoTest {
         cut.eraseColor(Color.RED);
         Constants.bitmap = cut;
         Constants.data.clear();
-        activity = Robolectric.buildActivity(EditorPhoto.class).setup().visible().get();
+        controller = Robolectric.buildActivity(EditorPhoto.class).setup().visible();
+        activity = controller.get();
         idle();
     }
 
@@ -206,6 +211,19 @@ public class EditorPhotoTest {
     }
 
     @Test
+    public void panelsAreBackAfterTheEditorIsRecreated() {
+        click(R.id.imageSticker);
+        click(R.id.txtunsplash);
+        click(R.id.txtSticker);
+        // Every panel on the back stack is made again, and the new editor opens on its first panel.
+        activity = controller.recreate().get();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameContainerBackground)
+                instanceof IndependenceDayBgFragment);
+        assertNotNull(activity.findViewById(R.id.BgImg_Rv));
+    }
+
+    @Test
     public void saveWritesTheEditedPictureAndOpensShare() throws Exception {
         click(R.id.txtSticker);
         click(R.id.btnSave);
@@ -220,6 +238,25 @@ public class EditorPhotoTest {
         assertEquals(EditorPhoto.main_rel.getWidth(), saved.getWidth());
         assertNear(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         assertNear(colourOf(R.drawable.nature_1), saved.getPixel(4, 4));
+
+        // Back from sharing, the editor saves and edits again: a new text opens its dialog.
+        assertTrue(activity.findViewById(R.id.btnSave).isClickable());
+        click(R.id.txtSticker);
+        tap(EditorPhoto.stickerView, EditorPhoto.stickerView.getWidth() / 2f, 24, 2);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void saveThatCannotWriteTheFileStaysInTheEditorAndSaysSo() throws Exception {
+        // A file where the pictures' folder goes, so the folder cannot be made
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        new File(storage, Constants.app_name).createNewFile();
+        click(R.id.btnSave);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.btnSave).isClickable());
     }
 
     @Test
