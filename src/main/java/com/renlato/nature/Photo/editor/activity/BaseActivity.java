@@ -183,15 +183,15 @@ public class BaseActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.ads_dialog);
 
-        LinearLayout onClick = (LinearLayout) dialog.findViewById(R.id.main);
-        Button btnFree = (Button) dialog.findViewById(R.id.btnFree);
-        ImageView imgLogo = (ImageView) dialog.findViewById(R.id.imgLogo);
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-        RatingBar rating = (RatingBar) dialog.findViewById(R.id.ratingbar);
-        TextView txtDescription = (TextView) dialog.findViewById(R.id.txtDescription);
-        final TextView btnInstall = (TextView) dialog.findViewById(R.id.btnInstall);
-        TextView btnNoThanks = (TextView) dialog.findViewById(R.id.btnNoThanks);
-        LinearLayout mainView = (LinearLayout) dialog.findViewById(R.id.mainView);
+        LinearLayout onClick = dialog.findViewById(R.id.main);
+        Button btnFree = dialog.findViewById(R.id.btnFree);
+        ImageView imgLogo = dialog.findViewById(R.id.imgLogo);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+        RatingBar rating = dialog.findViewById(R.id.ratingbar);
+        TextView txtDescription = dialog.findViewById(R.id.txtDescription);
+        final TextView btnInstall = dialog.findViewById(R.id.btnInstall);
+        TextView btnNoThanks = dialog.findViewById(R.id.btnNoThanks);
+        LinearLayout mainView = dialog.findViewById(R.id.mainView);
 
         if (preferenc.getInt(Constant.forcetotap, 0) == 1) {
             btnNoThanks.setVisibility(View.GONE);
@@ -234,8 +234,8 @@ public class BaseActivity extends AppCompatActivity {
     public void rateDialog() {
         final Dialog dialog = new Dialog(this, R.style.ThemeWithCornersTranspret);
         dialog.setContentView(R.layout.rateapp_dialog);
-        Button btn5StareRate = (Button) dialog.findViewById(R.id.btn5StareRate);
-        Button btnNoThanks = (Button) dialog.findViewById(R.id.btnNoThanks);
+        Button btn5StareRate = dialog.findViewById(R.id.btn5StareRate);
+        Button btnNoThanks = dialog.findViewById(R.id.btnNoThanks);
         btn5StareRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,14 +262,14 @@ public class BaseActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit_app_dialog);
 
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.main);
-        TextView rate = (TextView) dialog.findViewById(R.id.btnRate);
-        TextView exit = (TextView) dialog.findViewById(R.id.closeApp);
-        TextView msg = (TextView) dialog.findViewById(R.id.txtmsg);
-        ImageView btnContinue = (ImageView) dialog.findViewById(R.id.btnContinue);
+        LinearLayout linearLayout = dialog.findViewById(R.id.main);
+        TextView rate = dialog.findViewById(R.id.btnRate);
+        TextView exit = dialog.findViewById(R.id.closeApp);
+        TextView msg = dialog.findViewById(R.id.txtmsg);
+        ImageView btnContinue = dialog.findViewById(R.id.btnContinue);
 
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) dialog.findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeAdLayout = dialog.findViewById(R.id.native_ad_container);
         MobileAdsclass.loadFacebookNativeAds(BaseActivity.this, nativeAdLayout);
 
         exit.setOnClickListener(new View.OnClickListener() {

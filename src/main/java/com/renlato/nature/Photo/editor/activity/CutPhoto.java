@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.ads.NativeAdLayout;
 import com.renlato.nature.Photo.editor.R;
 import com.renlato.nature.Photo.editor.listioner.TouchCallback;
 import com.renlato.nature.Photo.editor.network.MobileAdsclass;
@@ -138,7 +137,7 @@ public class CutPhoto extends BaseActivity {
         // Keeps the most recently created instance in a static field, until it is destroyed.
         cutPhoto=this;
 
-        adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
+        adsLayout = findViewById(R.id.adsLayout);
 
         adsLayout.setVisibility(View.VISIBLE);
         MobileAdsclass.loadGoogleBannerAd(this, adsLayout, AdSize.BANNER);
@@ -149,9 +148,9 @@ public class CutPhoto extends BaseActivity {
 
     private void findView() {
         tempBitmap = Constants.bitmap;
-        offsetSeekbar1 = (SeekBar) findViewById(R.id.offset_seekbar1);
+        offsetSeekbar1 = findViewById(R.id.offset_seekbar1);
         offsetSeekbar1.setOnSeekBarChangeListener(mSeekBarListener);
-        offsetSeekbar = (SeekBar) findViewById(R.id.offset_seekbar);
+        offsetSeekbar = findViewById(R.id.offset_seekbar);
         offsetSeekbar.setOnSeekBarChangeListener(mSeekBarListener);
         // Deferred with post() so it runs after layout; importImageFromBitmap scales the image to
         // mainRel's width and height, which are still zero during onCreate.
@@ -288,7 +287,7 @@ public class CutPhoto extends BaseActivity {
         // without calling setThreshold.
         thresholdSeekbar.setProgress(20);
 
-        RelativeLayout parent = (RelativeLayout) findViewById(R.id.main_rel_parent);
+        RelativeLayout parent = findViewById(R.id.main_rel_parent);
         ViewGroup.LayoutParams vlp = parent.getLayoutParams();
         // Add new view, in place of the one from an earlier import
         parent.removeView(mPaintView);
@@ -496,10 +495,10 @@ public class CutPhoto extends BaseActivity {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The back key does not close this dialog; only OK or Cancel does.
                 dialog.setCancelable(false);
-                MobileAdsclass.loadFacebookNativeAds(this, (NativeAdLayout) dialog.findViewById(R.id.native_ad_container));
-                TextView text = (TextView) dialog.findViewById(R.id.text);
+                MobileAdsclass.loadFacebookNativeAds(this, dialog.findViewById(R.id.native_ad_container));
+                TextView text = dialog.findViewById(R.id.text);
                 text.setText(R.string.restore_image);
-                Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+                Button btnOk = dialog.findViewById(R.id.btnOk);
 
                 btnOk.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -513,7 +512,7 @@ public class CutPhoto extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-                Button btnConformCancel = (Button) dialog.findViewById(R.id.conformCancel);
+                Button btnConformCancel = dialog.findViewById(R.id.conformCancel);
                 btnConformCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

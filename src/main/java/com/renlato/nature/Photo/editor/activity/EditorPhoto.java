@@ -30,8 +30,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -186,19 +184,19 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
      * startSlideUpAnimation; the adapter must exist before its callback is attached.
      */
     private void init() {
-        btnSave=(ImageView) findViewById(R.id.btnSave);
-        backgroundImg=(ImageView)findViewById(R.id.background_img);
-        main_rel=(RelativeLayout) findViewById(R.id.rootRelative);
-        txtStkrRel=(RelativeLayout) findViewById(R.id.txt_stkr_rel);
-        layBackground=(LinearLayout)findViewById(R.id.lay_background);
-        txtunsplash=(TextView)findViewById(R.id.txtunsplash);
-        txtSticker=(TextView)findViewById(R.id.txtSticker);
-        imageSticker=(TextView)findViewById(R.id.imageSticker);
+        btnSave=findViewById(R.id.btnSave);
+        backgroundImg=findViewById(R.id.background_img);
+        main_rel=findViewById(R.id.rootRelative);
+        txtStkrRel=findViewById(R.id.txt_stkr_rel);
+        layBackground=findViewById(R.id.lay_background);
+        txtunsplash=findViewById(R.id.txtunsplash);
+        txtSticker=findViewById(R.id.txtSticker);
+        imageSticker=findViewById(R.id.imageSticker);
         textFilter.setTextColor(getResources().getColor(R.color.white));
         txtunsplash.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-        stickerView = (StickerView)findViewById(R.id.sticker_view);
-        frame_ly = (FrameLayout)findViewById(R.id.frame_ly);
+        stickerView = findViewById(R.id.sticker_view);
+        frame_ly = findViewById(R.id.frame_ly);
         llfilter.setVisibility(View.GONE);
         llOpecity.setVisibility(View.GONE);
         txtOpecity.setVisibility(View.GONE);
@@ -952,7 +950,7 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
         dialog.setCancelable(false);
 
         // The dialog also hosts a native ad container.
-        NativeAdLayout adContainer = (NativeAdLayout)dialog.findViewById(R.id.native_ad_container);
+        NativeAdLayout adContainer = dialog.findViewById(R.id.native_ad_container);
         MobileAdsclass.loadFacebookNativeAds(EditorPhoto.this,adContainer);
 
         // Runs after show(). By then the static TextStickerFragment fields below are already
@@ -968,9 +966,9 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
         });
         // The dialog's widgets are stored in TextStickerFragment's static fields, replacing any
         // earlier ones.
-        TextStickerFragment.add_txt=(EditText)dialog.findViewById(R.id.add_txt);
-        TextStickerFragment.cancel_btn=(Button)dialog.findViewById(R.id.cancel_btn);
-        TextStickerFragment.add_btn=(Button)dialog.findViewById(R.id.add_btn);
+        TextStickerFragment.add_txt=dialog.findViewById(R.id.add_txt);
+        TextStickerFragment.cancel_btn=dialog.findViewById(R.id.cancel_btn);
+        TextStickerFragment.add_btn=dialog.findViewById(R.id.add_btn);
 
         // Double tap reaches here only for TextSticker, so the cast holds when the current sticker
         // is the tapped one.

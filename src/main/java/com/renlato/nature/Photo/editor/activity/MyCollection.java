@@ -27,7 +27,7 @@ public class MyCollection extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collection);
-        GridView gridView = (GridView) findViewById(R.id.collectionGrid);
+        GridView gridView = findViewById(R.id.collectionGrid);
 
         final ArrayList<ImageInfo> images = new ArrayList<>();
         File[] files = new File(Environment.getExternalStorageDirectory(), Constants.app_name).listFiles();

@@ -209,10 +209,10 @@ public class TrandinBgAdapter extends RecyclerView.Adapter<TrandinBgAdapter.View
 
         public ViewHolder(View v) {
             super(v);
-            imgDownload = (RelativeLayout) v.findViewById(R.id.imgDownload);
-            imageView = (ImageView) v.findViewById(R.id.thumbnail_image);
-            layout = (LinearLayout) v.findViewById(R.id.main);
-            downloadProgress = (ProgressBar) v.findViewById(R.id.downloadProgress);
+            imgDownload = v.findViewById(R.id.imgDownload);
+            imageView = v.findViewById(R.id.thumbnail_image);
+            layout = v.findViewById(R.id.main);
+            downloadProgress = v.findViewById(R.id.downloadProgress);
         }
     }
 

@@ -288,16 +288,16 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
     };
 
     private void findViews(View view) {
-        backgroundtrading = (RecyclerView) view.findViewById(R.id.backgroundtrading);
-        linearLayout5 = (LinearLayout) view.findViewById(R.id.linearLayout5);
-        adsLayout = (LinearLayout) view.findViewById(R.id.adsLayout);
-        noInternrt = (TextView) view.findViewById(R.id.noInternrt);
-        etInputText = (EditText) view.findViewById(R.id.etInputText);
-        imgClearText = (ImageView) view.findViewById(R.id.imgClearText);
-        imgSearch = (ImageView) view.findViewById(R.id.imgSearch);
-        searchView = (SearchView) view.findViewById(R.id.searchView);
-        progress_bar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        closeBackgrond = (ImageView) view.findViewById(R.id.closeBackgrond);
+        backgroundtrading = view.findViewById(R.id.backgroundtrading);
+        linearLayout5 = view.findViewById(R.id.linearLayout5);
+        adsLayout = view.findViewById(R.id.adsLayout);
+        noInternrt = view.findViewById(R.id.noInternrt);
+        etInputText = view.findViewById(R.id.etInputText);
+        imgClearText = view.findViewById(R.id.imgClearText);
+        imgSearch = view.findViewById(R.id.imgSearch);
+        searchView = view.findViewById(R.id.searchView);
+        progress_bar = view.findViewById(R.id.progress_bar);
+        closeBackgrond = view.findViewById(R.id.closeBackgrond);
         searchView.setFocusable(true);
 
         searchView.setQueryHint(Html.fromHtml("<font color = #ffffff>"
