@@ -323,7 +323,6 @@ public class CutPhoto extends BaseActivity {
     public void onViewClicked(View view) {
 
         int id = view.getId();
-        TranslateAnimation SwipeUp = new TranslateAnimation(0, 0, 200, 0);
 
         switch (id) {
 
@@ -649,13 +648,11 @@ public class CutPhoto extends BaseActivity {
                 ProgressDialog.show(this, "", this.getString(R.string.processing_image), true);
         dialog1.setCancelable(false);
 
-        final Bitmap bitmap = finalBitmap;
-        final int progress1 = progress;
         final Bitmap[] flagBMP = new Bitmap[1];
 
         new Thread(new Runnable() {
             public void run() {
-                flagBMP[0] = Glob.processBlurEffect(bitmap, progress1);
+                flagBMP[0] = Glob.processBlurEffect(finalBitmap, progress);
                 // Dismissing from the worker thread is how the result gets back: the dialog
                 // delivers onDismiss on the UI thread, and setImageBitmap is called there.
                 dialog1.dismiss();
@@ -665,8 +662,7 @@ public class CutPhoto extends BaseActivity {
         dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                Bitmap bitmap = flagBMP[0];
-                drawingView.setImageBitmap(bitmap);
+                drawingView.setImageBitmap(flagBMP[0]);
             }
         });
     }

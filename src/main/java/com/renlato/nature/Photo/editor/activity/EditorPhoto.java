@@ -338,7 +338,7 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
         // text edit is confirmed in showTextDialog.
         sticker = new TextSticker(this);
         sticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
-        sticker.setText("Double tap to add text");
+        sticker.setText(addTxt);
         sticker.setTextColor(Color.BLACK);
         sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
         sticker.resizeText();
@@ -917,12 +917,10 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String fname = timeStamp + ".jpeg";
         File file = new File(creteDirectory, fname);
-        file.renameTo(file);
 
         String myUri = "file://" + myDir.getAbsolutePath() +"/"+Constants.app_name+ "/" + fname;
-        String uriString = myDir.getAbsolutePath() + "/"+Constants.app_name + "/" + fname;
         // Set before the write, and cleared when the write throws.
-        filePath = uriString;
+        filePath = myDir.getAbsolutePath() + "/"+Constants.app_name + "/" + fname;
         Log.d("cache uri=", myUri);
         try (FileOutputStream out = new FileOutputStream(file)) {
 
@@ -946,7 +944,7 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
         final Dialog dialog=new Dialog(EditorPhoto.this);
         dialog.setContentView(R.layout.add_text_dialog);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
 
         // The dialog also hosts a native ad container.
@@ -973,8 +971,7 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
         // Double tap reaches here only for TextSticker, so the cast holds when the current sticker
         // is the tapped one.
         input=(TextSticker) stickerView.getCurrentSticker();
-        String previous=input.getText();
-        TextStickerFragment.add_txt.setText(previous);
+        TextStickerFragment.add_txt.setText(input.getText());
         // Puts the cursor after the existing text.
         TextStickerFragment.add_txt.setSelection(TextStickerFragment.add_txt.getText().toString().length());
         TextStickerFragment.add_btn.setOnClickListener(new View.OnClickListener() {
@@ -993,7 +990,7 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
                     // text, and swaps it in for the current sticker.
                     sticker = new TextSticker(EditorPhoto.this);
                     sticker.setDrawable(ContextCompat.getDrawable(EditorPhoto.this, R.drawable.sticker_transparent_background));
-                    sticker.setText(""+TextStickerFragment.enterTxt);
+                    sticker.setText(TextStickerFragment.enterTxt);
                     sticker.setTextColor(input.getTextColor());
                     sticker.setTypeface(input.getTypeface());
                     sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);

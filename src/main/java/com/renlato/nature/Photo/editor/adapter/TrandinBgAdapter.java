@@ -93,8 +93,7 @@ public class TrandinBgAdapter extends RecyclerView.Adapter<TrandinBgAdapter.View
         }
         if (i > 1) {
             viewHolder.downloadProgress.setVisibility(View.GONE);
-            String currentUrl = "";
-            currentUrl = Constants.data.get(i).getThumb();
+            String currentUrl = Constants.data.get(i).getThumb();
             // The cached file decides how the row looks. For id 42 the path is <external
             // storage>/<app_name>/42.jpeg. The click handler and the download build this same
             // path, so all three must stay in sync.

@@ -63,7 +63,7 @@ public class TextStickerFragment extends Fragment {
 
         // These statics are reset every time the view is created, so a new view starts with white
         // and the default prompt.
-        enterTxt = "Double tap to add text";
+        enterTxt = EditorPhoto.addTxt;
         color = Color.WHITE;
         findView(view);
         // The font list is the tab shown first.

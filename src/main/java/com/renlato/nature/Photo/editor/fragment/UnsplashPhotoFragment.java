@@ -179,8 +179,7 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
                 } else {
                     EditorPhoto.layBackground.setVisibility(View.GONE);
 
-                    String imageUri = photoPath;
-                    String imagePath = new File(imageUri).getPath();
+                    String imagePath = new File(photoPath).getPath();
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                     // The bitmap is fitted to the screen height minus the "forcal" intent extra,
                     // which falls back to 37 when the extra is absent.
@@ -243,8 +242,7 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
 
         }
 
-        Bitmap newbitmap = Bitmap.createScaledBitmap(bit, (int) w, (int) h, false);
-        return newbitmap;
+        return Bitmap.createScaledBitmap(bit, (int) w, (int) h, false);
     }
 
     private RecyclerView.OnScrollListener recyclerViewOnScrollListener
@@ -306,7 +304,7 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
 
         progress_bar.getIndeterminateDrawable()
                 .setColorFilter(getResources().getColor(R.color.white),
-                        android.graphics.PorterDuff.Mode.MULTIPLY);
+                        PorterDuff.Mode.MULTIPLY);
         // Connectivity is checked only when the views are created. The grid or the offline message
         // is chosen once.
         if (ConnectivityReceiver.isConnected()) {
