@@ -178,7 +178,7 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
     }
 
     /**
-     * Order matters here: backgroundImg must be found before setImageBitmapAndResizeLayout1 uses
+     * Order matters here: backgroundImg must be found before setBackgroundBitmap uses
      * it; main_rel, txtStkrRel and the screen size must be set before addSticker; the fragments
      * must exist before BackgroundCategoryList; the animation must load before
      * startSlideUpAnimation; the adapter must exist before its callback is attached.
@@ -212,7 +212,7 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
         // Default background until the user picks another.
         tempbackGroundBmp = BitmapFactory.decodeResource(
                 EditorPhoto.this.getResources(), R.drawable.nature_1);
-        setImageBitmapAndResizeLayout1(tempbackGroundBmp);
+        setBackgroundBitmap(tempbackGroundBmp);
         // The foreground bitmap is taken from Constants.bitmap and becomes the single
         // ResizableStickerView, added once main_rel is laid out, so that it is centred on its size.
         smoothEditor = Constants.bitmap;
@@ -241,30 +241,30 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
 
                 } else {
                     if (isFgFilter) {
-                        int a = txtStkrRel.getChildCount();
-                        for (int i = 0; i < a; i++) {
+                        int count = txtStkrRel.getChildCount();
+                        for (int i = 0; i < count; i++) {
 
                             View v = txtStkrRel.getChildAt(i);
                             if (v instanceof ResizableStickerView) {
-                                ResizableStickerView jbr = ((ResizableStickerView) v);
+                                ResizableStickerView resizableSticker = (ResizableStickerView) v;
 
-                                if (jbr.getBorderVisbilty()) {
-                                    jbr.setStickerFilter(Glob.filterList[position]);
+                                if (resizableSticker.getBorderVisbilty()) {
+                                    resizableSticker.setStickerFilter(Glob.filterList[position]);
                                 }
                             }
                         }
                     } else {
 
                         backgroundImg.setColorFilter(Glob.filterList[position]);
-                        int a = txtStkrRel.getChildCount();
-                        for (int i = 0; i < a; i++) {
+                        int count = txtStkrRel.getChildCount();
+                        for (int i = 0; i < count; i++) {
 
                             View v = txtStkrRel.getChildAt(i);
                             if (v instanceof ResizableStickerView) {
-                                ResizableStickerView jbr = ((ResizableStickerView) v);
+                                ResizableStickerView resizableSticker = (ResizableStickerView) v;
 
-                                if (jbr.getBorderVisbilty()) {
-                                    jbr.setStickerFilter(Glob.filterList[position]);
+                                if (resizableSticker.getBorderVisbilty()) {
+                                    resizableSticker.setStickerFilter(Glob.filterList[position]);
                                 }
                             }
                         }
@@ -287,10 +287,10 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
 
                     View v = txtStkrRel.getChildAt(i);
                     if (v instanceof ResizableStickerView) {
-                        ResizableStickerView jbr = ((ResizableStickerView) v);
+                        ResizableStickerView resizableSticker = (ResizableStickerView) v;
 
-                        if (jbr.getBorderVisbilty()) {
-                            jbr.setAlphaProg(progress);
+                        if (resizableSticker.getBorderVisbilty()) {
+                            resizableSticker.setAlphaProg(progress);
 
                         }
                     }
@@ -410,7 +410,7 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
      * Static, so it reaches the view through the static backgroundImg. backgroundBtmap keeps the
      * same bitmap for later use.
      */
-    public static void setImageBitmapAndResizeLayout1(Bitmap imageBitmap) {
+    public static void setBackgroundBitmap(Bitmap imageBitmap) {
 
         backgroundImg.setImageBitmap(imageBitmap);
         backgroundBtmap = imageBitmap;
@@ -520,15 +520,15 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
 
                         } else {
                             if (isFgFilter) {
-                                int a = txtStkrRel.getChildCount();
-                                for (int i = 0; i < a; i++) {
+                                int count = txtStkrRel.getChildCount();
+                                for (int i = 0; i < count; i++) {
 
                                     View v = txtStkrRel.getChildAt(i);
                                     if (v instanceof ResizableStickerView) {
-                                        ResizableStickerView jbr = ((ResizableStickerView) v);
+                                        ResizableStickerView resizableSticker = (ResizableStickerView) v;
 
-                                        if (jbr.getBorderVisbilty()) {
-                                            jbr.setStickerFilter(Glob.filterList[position]);
+                                        if (resizableSticker.getBorderVisbilty()) {
+                                            resizableSticker.setStickerFilter(Glob.filterList[position]);
                                         }
 
                                     }
@@ -537,15 +537,15 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
 
                                 backgroundImg.setColorFilter(Glob.filterList[position]);
 
-                                int a = txtStkrRel.getChildCount();
-                                for (int i = 0; i < a; i++) {
+                                int count = txtStkrRel.getChildCount();
+                                for (int i = 0; i < count; i++) {
 
                                     View v = txtStkrRel.getChildAt(i);
                                     if (v instanceof ResizableStickerView) {
-                                        ResizableStickerView jbr = ((ResizableStickerView) v);
+                                        ResizableStickerView resizableSticker = (ResizableStickerView) v;
 
-                                        if (jbr.getBorderVisbilty()) {
-                                            jbr.setStickerFilter(Glob.filterList[position]);
+                                        if (resizableSticker.getBorderVisbilty()) {
+                                            resizableSticker.setStickerFilter(Glob.filterList[position]);
                                         }
 
                                     }
@@ -590,29 +590,29 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
 
                         } else {
                             if (isFgFilter) {
-                                int a = txtStkrRel.getChildCount();
-                                for (int i = 0; i < a; i++) {
+                                int count = txtStkrRel.getChildCount();
+                                for (int i = 0; i < count; i++) {
 
                                     View v = txtStkrRel.getChildAt(i);
                                     if (v instanceof ResizableStickerView) {
-                                        ResizableStickerView jbr = ((ResizableStickerView) v);
+                                        ResizableStickerView resizableSticker = (ResizableStickerView) v;
 
-                                        if (jbr.getBorderVisbilty()) {
-                                            jbr.setStickerFilter(Glob.filterList[position]);
+                                        if (resizableSticker.getBorderVisbilty()) {
+                                            resizableSticker.setStickerFilter(Glob.filterList[position]);
                                         }
                                     }
                                 }
                             } else {
 
                                 backgroundImg.setColorFilter(Glob.filterList[position]);
-                                int a = txtStkrRel.getChildCount();
-                                for (int i = 0; i < a; i++) {
+                                int count = txtStkrRel.getChildCount();
+                                for (int i = 0; i < count; i++) {
 
                                     View v = txtStkrRel.getChildAt(i);
                                     if (v instanceof ResizableStickerView) {
-                                        ResizableStickerView jbr = ((ResizableStickerView) v);
-                                        if (jbr.getBorderVisbilty()) {
-                                            jbr.setStickerFilter(Glob.filterList[position]);
+                                        ResizableStickerView resizableSticker = (ResizableStickerView) v;
+                                        if (resizableSticker.getBorderVisbilty()) {
+                                            resizableSticker.setStickerFilter(Glob.filterList[position]);
                                         }
                                     }
                                 }
@@ -892,10 +892,10 @@ public class EditorPhoto extends AppCompatActivity implements ResizableStickerVi
 
             View v = txtStkrRel.getChildAt(i);
             if (v instanceof ResizableStickerView) {
-                ResizableStickerView jbr = ((ResizableStickerView) v);
+                ResizableStickerView resizableSticker = (ResizableStickerView) v;
 
-                if (jbr.getBorderVisbilty()) {
-                    jbr.setStickerFilter(Glob.filterList[0]);
+                if (resizableSticker.getBorderVisbilty()) {
+                    resizableSticker.setStickerFilter(Glob.filterList[0]);
                 }
             }
         }

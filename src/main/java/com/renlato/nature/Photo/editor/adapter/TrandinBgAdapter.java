@@ -74,7 +74,7 @@ public class TrandinBgAdapter extends RecyclerView.Adapter<TrandinBgAdapter.View
             viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EditorPhoto.setImageBitmapAndResizeLayout1(EditorPhoto.tempbackGroundBmp);
+                    EditorPhoto.setBackgroundBitmap(EditorPhoto.tempbackGroundBmp);
                 }
             });
 
@@ -169,7 +169,7 @@ public class TrandinBgAdapter extends RecyclerView.Adapter<TrandinBgAdapter.View
                             viewHolder.imgDownload.setVisibility(View.GONE);
                             // Completion or error rebinds every row. The exists() check then
                             // decides whether the overlay stays hidden.
-                            DownoloadSticker(url, filePath, fileName);
+                            downloadBackground(url, filePath, fileName);
                         } else {
                             Toast.makeText(context, "Please wait..", Toast.LENGTH_SHORT).show();
                         }
@@ -219,7 +219,7 @@ public class TrandinBgAdapter extends RecyclerView.Adapter<TrandinBgAdapter.View
      * Downloads url into filePath/fileName. Both outcomes reset the single-download flag and
      * refresh the whole list, because the tapped row is not tracked.
      */
-    public void DownoloadSticker(String url, String filePath, final String fileName) {
+    public void downloadBackground(String url, String filePath, final String fileName) {
         AndroidNetworking.download(url, filePath, fileName).build().startDownload(new DownloadListener() {
             @Override
             public void onDownloadComplete() {
