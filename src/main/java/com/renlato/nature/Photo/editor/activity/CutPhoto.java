@@ -243,7 +243,7 @@ public class CutPhoto extends BaseActivity {
         });
     }
 
-    private void callvisibility() {
+    private void hideThresholdSeek() {
         layThresholdSeek.setVisibility(View.GONE);
     }
 
@@ -379,7 +379,7 @@ public class CutPhoto extends BaseActivity {
                 extractSelect.setImageResource(R.drawable.ic_exctract_unselect);
                 llextract.setVisibility(View.GONE);
                 llsmooth.setVisibility(View.GONE);
-                callvisibility();
+                hideThresholdSeek();
                 dv1.setVisibility(View.GONE);
                 // Inverse of the listener mapping, so the slider shows the view's current offset;
                 // an offset of 200 puts the slider at 500.
@@ -402,7 +402,7 @@ public class CutPhoto extends BaseActivity {
                 autoSelect.setImageResource(R.drawable.ic_auto_unselect);
                 extractSelect.setImageResource(R.drawable.ic_exctract_unselect);
                 llextract.setVisibility(View.GONE);
-                callvisibility();
+                hideThresholdSeek();
                 smoothSeekbar.setProgress(0);
 
                 dv1.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class CutPhoto extends BaseActivity {
                 llextract.setVisibility(View.GONE);
                 llsmooth.setVisibility(View.GONE);
                 layOffsetSeek.setVisibility(View.GONE);
-                callvisibility();
+                hideThresholdSeek();
 
                 dv1.setVisibility(View.GONE);
 
@@ -644,25 +644,25 @@ public class CutPhoto extends BaseActivity {
      * Runnable, because the anonymous classes can only capture final locals.
      */
     void processingBitmap_Blur(Bitmap finalBitmap, int progress) {
-        final ProgressDialog dialog1 =
+        final ProgressDialog progressDialog =
                 ProgressDialog.show(this, "", this.getString(R.string.processing_image), true);
-        dialog1.setCancelable(false);
+        progressDialog.setCancelable(false);
 
-        final Bitmap[] flagBMP = new Bitmap[1];
+        final Bitmap[] blurredBitmap = new Bitmap[1];
 
         new Thread(new Runnable() {
             public void run() {
-                flagBMP[0] = Glob.processBlurEffect(finalBitmap, progress);
+                blurredBitmap[0] = Glob.processBlurEffect(finalBitmap, progress);
                 // Dismissing from the worker thread is how the result gets back: the dialog
                 // delivers onDismiss on the UI thread, and setImageBitmap is called there.
-                dialog1.dismiss();
+                progressDialog.dismiss();
             }
         }).start();
 
-        dialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                drawingView.setImageBitmap(flagBMP[0]);
+                drawingView.setImageBitmap(blurredBitmap[0]);
             }
         });
     }
