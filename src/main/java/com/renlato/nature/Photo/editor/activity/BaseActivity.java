@@ -61,12 +61,12 @@ public class BaseActivity extends AppCompatActivity {
                     Log.e(TAG, "onSuccess: ");
                     String s = new String(response);
                     try {
-                        JSONArray jsonObject = new JSONArray(s);
-                        preferenc.putInt(Constant.showrate, jsonObject.getJSONObject(0).getInt("showrate"));
-                        preferenc.putInt(Constant.Priority, jsonObject.getJSONObject(0).getInt("adspriority"));
-                        preferenc.putInt(Constant.forcetotap, jsonObject.getJSONObject(0).getInt("forcetotap"));
-                        preferenc.putInt(Constant.showpopup, jsonObject.getJSONObject(0).getInt("showpopup"));
-                        preferenc.putInt(Constant.extraparameter, jsonObject.getJSONObject(0).getInt("extraparameter"));
+                        JSONArray jsonArray = new JSONArray(s);
+                        preferenc.putInt(Constant.showrate, jsonArray.getJSONObject(0).getInt("showrate"));
+                        preferenc.putInt(Constant.Priority, jsonArray.getJSONObject(0).getInt("adspriority"));
+                        preferenc.putInt(Constant.forcetotap, jsonArray.getJSONObject(0).getInt("forcetotap"));
+                        preferenc.putInt(Constant.showpopup, jsonArray.getJSONObject(0).getInt("showpopup"));
+                        preferenc.putInt(Constant.extraparameter, jsonArray.getJSONObject(0).getInt("extraparameter"));
 
                         Log.e(TAG, "getAdsManageData: Priority: " + preferenc.getInt(Constant.Priority, 0) + "  showrate: " + preferenc.getInt(Constant.showrate, 0));
 
@@ -176,7 +176,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //ALL APP BROWSER OTHER APP DIALOG
-    public void adsDialog(final Apps appscalss) {
+    public void adsDialog(final Apps app) {
         final Dialog dialog = new Dialog(this, R.style.ThemeWithCornersTranspret);
         dialog.setCancelable(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -199,15 +199,15 @@ public class BaseActivity extends AppCompatActivity {
             btnNoThanks.setVisibility(View.VISIBLE);
         }
 
-        String str = Constant.halfUrl + appscalss.getThumbnail();
+        String str = Constant.halfUrl + app.getThumbnail();
         Glide.with(BaseActivity.this).load(str).into(imgLogo);
-        txtTitle.setText(appscalss.getTitle());
-        txtDescription.setText(appscalss.getMessage());
+        txtTitle.setText(app.getTitle());
+        txtDescription.setText(app.getMessage());
 
         btnFree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Constant.toGooglePlay(appscalss.getPackage_name(), BaseActivity.this);
+                Constant.toGooglePlay(app.getPackage_name(), BaseActivity.this);
                 dialog.dismiss();
             }
         });
@@ -215,7 +215,7 @@ public class BaseActivity extends AppCompatActivity {
         mainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Constant.toGooglePlay(appscalss.getPackage_name(), BaseActivity.this);
+                Constant.toGooglePlay(app.getPackage_name(), BaseActivity.this);
                 dialog.dismiss();
             }
         });
