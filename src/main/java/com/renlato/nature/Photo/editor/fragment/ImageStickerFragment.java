@@ -79,7 +79,7 @@ public class ImageStickerFragment extends Fragment {
     public void setAdapter(String category) {
         // Static and shared: the click handler looks up the tapped position in this list, so it
         // must hold the same entries, in the same order, as the list given to the adapter below.
-        emoji = new ArrayList<>(getAssertFile(category));
+        emoji = new ArrayList<>(getAssetFiles(category));
 
         imageSticker_Rv.setHasFixedSize(true);
         // Cell sizing here reaches only an adapter already held in the static field; the adapter
@@ -133,7 +133,7 @@ public class ImageStickerFragment extends Fragment {
      * Returns asset names in the order AssetManager.list gives them; null when the folder is
      * empty, and null when listing throws.
      */
-    public ArrayList<String> getAssertFile(String category) {
+    public ArrayList<String> getAssetFiles(String category) {
         AssetManager assetManager = getActivity().getAssets();
         ArrayList<String> items = null;
 

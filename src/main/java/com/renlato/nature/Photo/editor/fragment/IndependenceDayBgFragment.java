@@ -38,8 +38,8 @@ public class IndependenceDayBgFragment extends Fragment {
     SquareImgAdapter squareImgAdapter;
     PortraitImgAdapter portraitImgAdapter;
     LandscapeImgAdapter landscapeImgAdapter;
-    TextView txtDiwali;
-    TextView txtNewYear;
+    TextView txtSquare;
+    TextView txtLandscape;
     TextView txtPortrait;
 
     public static RecyclerView BgImg_RV;
@@ -64,8 +64,8 @@ public class IndependenceDayBgFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_independence_day_bg, container, false);
         closeBgImgFragment = view.findViewById(R.id.closeBgImgFragment);
-        txtDiwali = view.findViewById(R.id.txtDiwali);
-        txtNewYear = view.findViewById(R.id.txtNewYear);
+        txtSquare = view.findViewById(R.id.txtDiwali);
+        txtLandscape = view.findViewById(R.id.txtNewYear);
         txtPortrait = view.findViewById(R.id.txtPortrait);
         BgImg_RV = view.findViewById(R.id.BgImg_Rv);
         // Square images are the tab shown when the fragment first opens.
@@ -79,11 +79,11 @@ public class IndependenceDayBgFragment extends Fragment {
             }
         });
 
-        txtDiwali.setOnClickListener(new View.OnClickListener() {
+        txtSquare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                txtDiwali.setTextColor(getResources().getColor(R.color.colorPrimary));
-                txtNewYear.setTextColor(getResources().getColor(R.color.white));
+                txtSquare.setTextColor(getResources().getColor(R.color.colorPrimary));
+                txtLandscape.setTextColor(getResources().getColor(R.color.white));
                 txtPortrait.setTextColor(getResources().getColor(R.color.white));
 
                 // Must clear first: txtSquareinitView appends 26 ids every call, so each repeated
@@ -98,8 +98,8 @@ public class IndependenceDayBgFragment extends Fragment {
         txtPortrait.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                txtDiwali.setTextColor(getResources().getColor(R.color.white));
-                txtNewYear.setTextColor(getResources().getColor(R.color.white));
+                txtSquare.setTextColor(getResources().getColor(R.color.white));
+                txtLandscape.setTextColor(getResources().getColor(R.color.white));
                 txtPortrait.setTextColor(getResources().getColor(R.color.colorPrimary));
                 if (portraitImgList != null && portraitImgList.size() > 0) {
                     portraitImgList.clear();
@@ -107,11 +107,11 @@ public class IndependenceDayBgFragment extends Fragment {
                 txtPortraitinitView();
             }
         });
-        txtNewYear.setOnClickListener(new View.OnClickListener() {
+        txtLandscape.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                txtDiwali.setTextColor(getResources().getColor(R.color.white));
-                txtNewYear.setTextColor(getResources().getColor(R.color.colorPrimary));
+                txtSquare.setTextColor(getResources().getColor(R.color.white));
+                txtLandscape.setTextColor(getResources().getColor(R.color.colorPrimary));
                 txtPortrait.setTextColor(getResources().getColor(R.color.white));
                 // Clears first for the same reason: txtLandscapeinitView appends 23 ids per call.
                 if (landscapeImgList != null && landscapeImgList.size() > 0) {
@@ -253,38 +253,38 @@ public class IndependenceDayBgFragment extends Fragment {
     }
 
     // Scales the bitmap to fit the screen width or the screen height minus the given offset, keeping its aspect ratio
-    Bitmap resizeBitmap(Bitmap bitmap, int m) {
+    Bitmap resizeBitmap(Bitmap bitmap, int heightOffset) {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        float methodWidth = dm.widthPixels;
-        // Example: a 1080x1920 screen with m = 37 gives an available height of 1883.
-        float methodHeight = dm.heightPixels - m;
+        float maxWidth = dm.widthPixels;
+        // Example: a 1080x1920 screen with heightOffset = 37 gives an available height of 1883.
+        float maxHeight = dm.heightPixels - heightOffset;
         float bitmapWidth = bitmap.getWidth();
         float bitmapHeight = bitmap.getHeight();
         float bitmapRatio = bitmapWidth / bitmapHeight;
-        float over = bitmapHeight / bitmapWidth;
+        float inverseRatio = bitmapHeight / bitmapWidth;
         float finalWidth;
         float finalHeight;
         // Image wider than the screen: fit to the width, e.g. 2000x1000 becomes 1080x540. The
-        // height is not checked against methodHeight afterwards.
-        if (bitmapWidth > methodWidth) {
-            finalWidth = methodWidth;
-            finalHeight = finalWidth * over;
-        } else if (bitmapHeight > methodHeight) {
-            finalHeight = methodHeight;
+        // height is not checked against maxHeight afterwards.
+        if (bitmapWidth > maxWidth) {
+            finalWidth = maxWidth;
+            finalHeight = finalWidth * inverseRatio;
+        } else if (bitmapHeight > maxHeight) {
+            finalHeight = maxHeight;
             finalWidth = finalHeight * bitmapRatio;
         } else {
             // Image fits both ways: it is scaled up. A width/height ratio above 0.75 fills the
             // width, e.g. 800x600 becomes 1080x810.
             if (bitmapRatio > 0.75) {
-                finalWidth = methodWidth;
-                finalHeight = finalWidth * over;
-            } else if (over > 1.5) {
-                finalHeight = methodHeight;
+                finalWidth = maxWidth;
+                finalHeight = finalWidth * inverseRatio;
+            } else if (inverseRatio > 1.5) {
+                finalHeight = maxHeight;
                 finalWidth = finalHeight * bitmapRatio;
             } else {
-                finalWidth = methodWidth;
-                finalHeight = finalWidth * over;
+                finalWidth = maxWidth;
+                finalHeight = finalWidth * inverseRatio;
             }
         }
         // Casting to int truncates the sizes. With filter set to false, no bilinear filtering is

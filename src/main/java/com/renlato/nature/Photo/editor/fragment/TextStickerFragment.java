@@ -37,7 +37,7 @@ public class TextStickerFragment extends Fragment {
     public static Typeface customTypeface;
     LinearLayoutManager layoutManager;
     String[] fontName;
-    fontModel[] fm;
+    fontModel[] fontModels;
     String[] text;
     ArrayList<fontModel> fonts;
     private static final String TAG = "TextStickerFragment";
@@ -132,7 +132,7 @@ public class TextStickerFragment extends Fragment {
                     TextStickerFragment.color = mColor;
 
                     TextSticker lastSticker = ((TextSticker) (EditorPhoto.stickerView.getCurrentSticker()));
-                    String ontxt = lastSticker.getText();
+                    String oldText = lastSticker.getText();
 
 
                     // The sticker is rebuilt rather than edited: a new TextSticker copies the old
@@ -143,7 +143,7 @@ public class TextStickerFragment extends Fragment {
                     EditorPhoto.sticker.setTypeface(lastSticker.getTypeface());
                     // Appending "" always yields a String. A null text from getText would become
                     // the literal "null".
-                    EditorPhoto.sticker.setText(ontxt + "");
+                    EditorPhoto.sticker.setText(oldText + "");
 
                     EditorPhoto.sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     // Run after text, typeface and alignment are set so the size is computed from
@@ -170,7 +170,7 @@ public class TextStickerFragment extends Fragment {
         // fontName and text are parallel arrays. Index i in one must describe the same font as
         // index i in the other.
         fontName = new String[11];
-        fm = new fontModel[11];
+        fontModels = new fontModel[11];
         text = new String[11];
 
         fontName[0] = "fonts/Antonio-Regular.ttf";
@@ -203,11 +203,11 @@ public class TextStickerFragment extends Fragment {
         // this bound together.
         for (int i = 0; i <= 10; i++) {
 
-            fm[i] = new fontModel();
+            fontModels[i] = new fontModel();
 
-            fm[i].setFontStyle(fontName[i]);
-            fm[i].setText(text[i]);
-            fonts.add(fm[i]);
+            fontModels[i].setFontStyle(fontName[i]);
+            fontModels[i].setText(text[i]);
+            fonts.add(fontModels[i]);
         }
         txtSticker_Rv.setHasFixedSize(true);
 
@@ -220,15 +220,15 @@ public class TextStickerFragment extends Fragment {
 
         fontAdapter.setOnFontClickListener(new FontAdapter.OnFontClickListener() {
             @Override
-            public void onFontClickListener(String string) {
+            public void onFontClickListener(String fontStyle) {
                 // Same rule as the colour picker: fonts apply only while a TextSticker is the
                 // current sticker.
                 if (EditorPhoto.stickerView.getCurrentSticker() instanceof TextSticker)
                 {
-                    customFontStyle = string;
+                    customFontStyle = fontStyle;
 
                     TextSticker lastSticker = ((TextSticker) (EditorPhoto.stickerView.getCurrentSticker()));
-                    String ontxt = lastSticker.getText();
+                    String oldText = lastSticker.getText();
 
 
                     // The string from the adapter is used as a path inside the assets folder, such
@@ -241,7 +241,7 @@ public class TextStickerFragment extends Fragment {
                     // Keeps the previous colour, so switching fonts does not reset a colour picked
                     // earlier.
                     EditorPhoto.sticker.setTextColor(lastSticker.getTextColor());
-                    EditorPhoto.sticker.setText(ontxt + "");
+                    EditorPhoto.sticker.setText(oldText + "");
                     EditorPhoto.sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     EditorPhoto.sticker.resizeText();
 

@@ -200,7 +200,7 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
      * bitmap becomes 1080x810, and a 600x1200 bitmap (ratio 0.5, inverse 2.0 > 1.5) becomes
      * 941x1883, because the cast to int truncates.
      */
-    Bitmap resizeBitmap(Bitmap bit,int navibaar) {
+    Bitmap resizeBitmap(Bitmap bitmap, int navibaar) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager()
                 .getDefaultDisplay()
@@ -209,40 +209,40 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
         float reqwidth = displayMetrics.widthPixels;
         float reqheight = displayMetrics.heightPixels - navibaar;
 
-        float nw = bit.getWidth();
-        float nh = bit.getHeight();
-        float nratio = nw/nh;
-        float nratio1 = nh/nw;
+        float bitmapWidth = bitmap.getWidth();
+        float bitmapHeight = bitmap.getHeight();
+        float ratio = bitmapWidth/bitmapHeight;
+        float inverseRatio = bitmapHeight/bitmapWidth;
         float w, h;
 
         // Width is checked first, so an image that is both too wide and too tall is fitted by
         // width. Its height can then still exceed reqheight.
-        if (nw > reqwidth) {
+        if (bitmapWidth > reqwidth) {
             w = reqwidth;
-            h = reqwidth * nratio1;
+            h = reqwidth * inverseRatio;
 
-        } else if (nh > reqheight) {
+        } else if (bitmapHeight > reqheight) {
 
             h = reqheight;
-            w = reqheight * nratio;
+            w = reqheight * ratio;
 
         } else {
             // Images that already fit are scaled up as well: by width unless the image is taller
             // than 1.5 times its width.
-            if (nratio > 0.75f) {
+            if (ratio > 0.75f) {
                 w = reqwidth;
-                h = reqwidth * nratio1;
-            } else if(nratio1 > 1.5f) {
+                h = reqwidth * inverseRatio;
+            } else if(inverseRatio > 1.5f) {
                 h = reqheight;
-                w = reqheight * nratio;
+                w = reqheight * ratio;
             } else {
                 w = reqwidth;
-                h = reqwidth * nratio1;
+                h = reqwidth * inverseRatio;
             }
 
         }
 
-        return Bitmap.createScaledBitmap(bit, (int) w, (int) h, false);
+        return Bitmap.createScaledBitmap(bitmap, (int) w, (int) h, false);
     }
 
     private RecyclerView.OnScrollListener recyclerViewOnScrollListener
@@ -531,11 +531,11 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
                 } else {
                     JSONArray result = jsonobject.optJSONArray("results");
                     for (int i = 0; i < result.length(); i++) {
-                        JSONObject jbo = result.getJSONObject(i);
-                        String id = jbo.optString("id");
+                        JSONObject photo = result.getJSONObject(i);
+                        String id = photo.optString("id");
                         // getJSONObject throws if "urls" is missing. That abandons the rest of the
                         // page and leaves the progress bar visible.
-                        JSONObject urls = jbo.getJSONObject("urls");
+                        JSONObject urls = photo.getJSONObject("urls");
                         UnSplashImage unSplashImage = new UnSplashImage();
                         unSplashImage.setId(id);
                         unSplashImage.setRaw(urls.optString("raw"));
@@ -589,9 +589,9 @@ public class UnsplashPhotoFragment extends Fragment implements SearchView.OnQuer
             try {
                 JSONArray resultArray = new JSONArray(response);
                 for (int i = 0; i < resultArray.length(); i++) {
-                    JSONObject jbo = resultArray.getJSONObject(i);
-                    String id = jbo.optString("id");
-                    JSONObject urls = jbo.getJSONObject("urls");
+                    JSONObject photo = resultArray.getJSONObject(i);
+                    String id = photo.optString("id");
+                    JSONObject urls = photo.getJSONObject("urls");
 
                     UnSplashImage unSplashImage = new UnSplashImage();
                     unSplashImage.setId(id);
